@@ -91,6 +91,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
 
         Midobj = midobj;
+        tempImg = MenuCanvas.addImg;
         drawResult = new DrawResultPage(this, Midobj);
         LoadImages();
         diskobj = new Disc();
@@ -224,10 +225,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void paint(Graphics g) {
-        // When the canvas is not at the expected size, the frame is skipped and play paused.
-        // sizeChanged sets screen_size.
+        // When the canvas is not at the expected size, play pauses and a notice replaces the
+        // frame. sizeChanged sets screen_size.
         if (!screen_size) {
             beginGame = false;
+            showisOrientationChange(g);
             return;
         }
 
