@@ -22,7 +22,7 @@ public class DrawResultPage {
     }
 
     void drawResultPage(Graphics g) {
-        int rowH = MenuCanvas.MenuFont.getHeight() + 10;
+        int rowH = MenuCanvas.RowHeight;
         int top = MenuCanvas.itemsTop(MaxItem);
         g.setFont(MenuCanvas.MenuFont);
         g.setColor(0, 0, 0);
@@ -37,16 +37,10 @@ public class DrawResultPage {
                 Midobj.StartMenuScreen();
                 break;
             case Constants.DOWN_KEY:
-                SelectedItem++;
-                if (SelectedItem > MaxItem) {
-                    SelectedItem = 1;
-                }
+                SelectedItem = MenuCanvas.wrap(SelectedItem + 1, 1, MaxItem);
                 break;
             case Constants.UP_KEY:
-                SelectedItem--;
-                if (SelectedItem < 1) {
-                    SelectedItem = MaxItem;
-                }
+                SelectedItem = MenuCanvas.wrap(SelectedItem - 1, 1, MaxItem);
                 break;
             case Constants.OK_KEY:
                 HandleOkKey();

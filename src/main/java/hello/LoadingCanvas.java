@@ -16,7 +16,7 @@ public class LoadingCanvas extends Canvas implements Runnable {
 
     public static Image back;
     ApplicationMidlet Midobj;
-    private Image imgbackground;
+    Image imgbackground;
     private Thread loader;
     int progress = 0;
 
@@ -76,9 +76,7 @@ public class LoadingCanvas extends Canvas implements Runnable {
         int H = Constants.CANVAS_HEIGHT;
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, W, H);
-        if (imgbackground != null) {
-            g.drawImage(imgbackground, 0, 0, Graphics.LEFT | Graphics.TOP);
-        }
+        g.drawImage(imgbackground, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.setColor(0, 0, 0);
         g.drawString("Loading...", W / 2, H / 2 - 20, Graphics.HCENTER | Graphics.BOTTOM);
         g.drawRect(W / 8, H / 2, 3 * W / 4, 10);

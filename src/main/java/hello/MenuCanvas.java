@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Image;
 public class MenuCanvas extends Canvas {
 
     public static Font MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+    public static int RowHeight = MenuFont.getHeight() + 10;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     public static Image addImg;
@@ -41,8 +42,9 @@ public class MenuCanvas extends Canvas {
         } else {
             AdsHeightDisplacement = 0;
         }
+        // the loading screen, built first, has already scaled the background
+        imgbackground = midlet.lc.imgbackground;
         try {
-            imgbackground = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
             // The house banner fills both slots until the ad library answers.
             addImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
         } catch (IOException ex) {
@@ -95,22 +97,21 @@ public class MenuCanvas extends Canvas {
      * Top of a block of count rows centred on the screen.
      */
     static int itemsTop(int count) {
-        return Constants.CANVAS_HEIGHT / 2 - count * (MenuFont.getHeight() + 10) / 2;
+        return Constants.CANVAS_HEIGHT / 2 - count * RowHeight / 2;
     }
 
     /**
      * Draws rows 1 to items.length from top down, the selected one on a yellow bar.
      */
     static void drawItems(Graphics g, String[] items, int selected, int top) {
-        int rowH = MenuFont.getHeight() + 10;
         g.setFont(MenuFont);
         for (int i = 0; i < items.length; i++) {
             if (selected == i + 1) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, top + i * rowH, Constants.CANVAS_WIDTH, rowH);
+                g.fillRect(0, top + i * RowHeight, Constants.CANVAS_WIDTH, RowHeight);
             }
             g.setColor(0, 0, 0);
-            g.drawString(items[i], Constants.CANVAS_WIDTH / 2, top + i * rowH + 5, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(items[i], Constants.CANVAS_WIDTH / 2, top + i * RowHeight + 5, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -118,11 +119,23 @@ public class MenuCanvas extends Canvas {
      * The row (1 to count) that drawItems put under y, or -1 when y is outside them.
      */
     static int itemAt(int y, int count, int top) {
-        int rowH = MenuFont.getHeight() + 10;
-        if (y >= top && y < top + count * rowH) {
-            return (y - top) / rowH + 1;
+        if (y >= top && y < top + count * RowHeight) {
+            return (y - top) / RowHeight + 1;
         }
         return -1;
+    }
+
+    /**
+     * Keeps a selection moved by one step within min..max, wrapping past either end.
+     */
+    static int wrap(int item, int min, int max) {
+        if (item < min) {
+            return max;
+        }
+        if (item > max) {
+            return min;
+        }
+        return item;
     }
 
     protected void keyPressed(int keyCode) {
@@ -131,16 +144,10 @@ public class MenuCanvas extends Canvas {
         } else {
             switch (keyCode) {
                 case Constants.UP_KEY:
-                    SelectedItem--;
-                    if (SelectedItem < selectedMenuMinValue) {
-                        SelectedItem = selectedMenuMaxValue;
-                    }
+                    SelectedItem = wrap(SelectedItem - 1, selectedMenuMinValue, selectedMenuMaxValue);
                     break;
                 case Constants.DOWN_KEY:
-                    SelectedItem++;
-                    if (SelectedItem > selectedMenuMaxValue) {
-                        SelectedItem = selectedMenuMinValue;
-                    }
+                    SelectedItem = wrap(SelectedItem + 1, selectedMenuMinValue, selectedMenuMaxValue);
                     break;
                 case Constants.OK_KEY:
                     HandleOkKey();

@@ -32,8 +32,7 @@ public class MenuTest {
         menu.keyPressed(Constants.OK_KEY);
         Host.waitForRequest(MenuCanvas.addURL);
 
-        int rowHeight = MenuCanvas.MenuFont.getHeight() + 10;
-        menu.pointerPressed(120, MenuCanvas.itemsTop(3) + 2 * rowHeight + 5);
+        menu.pointerPressed(120, MenuCanvas.itemsTop(3) + 2 * MenuCanvas.RowHeight + 5);
         Host.waitFor(midlet.wrapperAd);
         midlet.wrapperAd.commandAction(midlet.wrapperAd.command, midlet.wrapperAd);
         for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
