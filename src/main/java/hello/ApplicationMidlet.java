@@ -35,6 +35,8 @@ public class ApplicationMidlet
     }
 
     void StartMenuScreen() {
+        // The game's timer stops here and starts again with the next round.
+        GC.endTimer();
         Display.getDisplay(this).setCurrent(MC);
     }
 

@@ -83,6 +83,9 @@ public class Bullet {
     }
 
     public void endTimer() {
-
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
 }

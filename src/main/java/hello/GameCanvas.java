@@ -628,6 +628,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     // before it is drawn again.
                     diskobj.d1X = screenW - disc1.getWidth();
                     diskobj.d1Y = screenH - MenuCanvas.addImg1.getHeight() - disc1.getHeight();
+                    // A held 5 key must not test the moved disc again and count a miss.
+                    keyhit = false;
                 }
 
             } else if (diskobj.d2X < bullX && diskobj.d2X + diskobj.spritedisk2.getWidth() > bullX) {
@@ -647,6 +649,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     // Disc two starts from the left edge, mirroring disc one on the right.
                     diskobj.d2X = 0;
                     diskobj.d2Y = screenH - MenuCanvas.addImg1.getHeight() - disc2.getHeight();
+                    keyhit = false;
                 }
             } else {
                 count++;
@@ -691,6 +694,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void endTimer() {
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
 
     void calculateSelectionitem(int x, int y) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -44,6 +45,18 @@ public class GameTest {
         assertEquals(5, (int) GameCanvas.score);
         assertEquals(0xFF9600, pixel(game, x, y));
         assertTrue(GameCanvas.beginGame);
+        // a held 5 key shoots once: no miss for the disc that was moved away
+        for (int i = 0; i < 4; i++) {
+            disc.d1X = 100;
+            disc.d1Y = 140;
+            game.bullX = x;
+            game.bullY = y;
+            game.keyPressed(Canvas.KEY_NUM5);
+            Thread.sleep(40);
+            game.keyReleased(Canvas.KEY_NUM5);
+        }
+        assertEquals(25, (int) GameCanvas.score);
+        assertTrue(GameCanvas.life[0]);
         game.sizeChanged(320, 240);
         assertEquals(0x191919, pixel(game, 0, 0));
         assertFalse(GameCanvas.beginGame);
@@ -58,14 +71,29 @@ public class GameTest {
             Thread.sleep(50);
         }
         assertEquals(game.RScreen, game.CurrentScreen);
-        assertEquals("5.0", rms_counter.Get("MAXscore"));
+        assertEquals("25.0", rms_counter.Get("MAXscore"));
 
         GameCanvas.MAXscore = 0;
         game.keyPressed(Constants.OK_KEY);
         assertEquals(game.GScreen, game.CurrentScreen);
         assertEquals(0, (int) GameCanvas.score);
         assertTrue(GameCanvas.life[0] && GameCanvas.life[4]);
-        assertEquals(5, (int) GameCanvas.MAXscore);
+        assertEquals(25, (int) GameCanvas.MAXscore);
+
+        // the game's timer stops on the way to the menu and runs again in the next round
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
+        assertEquals(0, heldRightMoves(game));
+        midlet.StartGameScreen();
+        assertTrue(heldRightMoves(game) > 0);
+    }
+
+    static int heldRightMoves(GameCanvas game) throws InterruptedException {
+        GameCanvas.beginGame = true;
+        int x = game.bullX = 0;
+        game.keyPressed(Canvas.KEY_NUM6);
+        Thread.sleep(40);
+        game.keyReleased(Canvas.KEY_NUM6);
+        return game.bullX - x;
     }
 
     @Test
