@@ -89,11 +89,11 @@ public class GameTest {
 
     static int heldRightMoves(GameCanvas game) throws InterruptedException {
         GameCanvas.beginGame = true;
-        int x = game.bullX = 0;
+        game.bullX = 0;
         game.keyPressed(Canvas.KEY_NUM6);
         Thread.sleep(40);
         game.keyReleased(Canvas.KEY_NUM6);
-        return game.bullX - x;
+        return game.bullX;
     }
 
     @Test
