@@ -96,9 +96,6 @@ public class Aboutscreen {
         g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
-    /**
-     * The key codes -2 and -1 are the same values as Constants.DOWN_KEY and Constants.UP_KEY.
-     */
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
             case Constants.LEFT_SOFT_KEY:
@@ -109,11 +106,11 @@ public class Aboutscreen {
                 HandleRight();
                 break;
 
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
 
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
 
@@ -152,7 +149,7 @@ public class Aboutscreen {
             }
         } else if (SelectedItem == 1) {
             try {
-                GC.AppMidlet.platformRequest("http://www.studio.example/privacy-policy.html");
+                GC.AppMidlet.platformRequest(Constants.HyperLink);
             } catch (Exception ee) {
                 System.out.println("Add");
 

@@ -312,25 +312,25 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandleOkKey();
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
                 HandleRightKey();
                 break;
-            case -3:
+            case Constants.LEFT_KEY:
                 HandleLeftKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDownKey();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUpKey();
                 break;
             default:
