@@ -17,7 +17,7 @@ public class Aboutscreen {
     int MaxItem = 1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
 
     public Aboutscreen(MenuCanvas GC) {
         this.GC = GC;
@@ -29,12 +29,12 @@ public class Aboutscreen {
      * this gives 0..2; a slot that is off is dropped from the range.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxItem + 1;
         } else {
             selectedMenuMaxValue = MaxItem;
@@ -115,7 +115,7 @@ public class Aboutscreen {
                 break;
 
             case Constants.OK_KEY:
-                HandelOKKey();
+                HandleOkKey();
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class Aboutscreen {
     /**
      * A platformRequest failure is only logged, and the screen stays as it is.
      */
-    private void HandelOKKey() {
+    private void HandleOkKey() {
         if (SelectedItem == 0) {
             try {
                 GC.AppMidlet.platformRequest(GC.addURL);

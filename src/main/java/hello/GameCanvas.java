@@ -20,7 +20,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     String str_score = "";
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    public static boolean isAsdOn[] = {true, true};
+    public static boolean isAdsOn[] = {true, true};
     boolean screen_size = true;
     
     boolean boolGameOver = false;
@@ -209,15 +209,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     /**
      * Menu rows are numbered 0 for the top ad, 1 to MaxMenuItem for the game, and MaxMenuItem + 1
-     * for the bottom ad. An ad row is reachable only while its isAsdOn flag is true.
+     * for the bottom ad. An ad row is reachable only while its isAdsOn flag is true.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -229,7 +229,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // frame. sizeChanged sets screen_size.
         if (!screen_size) {
             beginGame = false;
-            showisOrientationChange(g);
+            showOrientationChange(g);
             return;
         }
 
@@ -248,7 +248,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     }
 
-    private void showisOrientationChange(Graphics g) {
+    private void showOrientationChange(Graphics g) {
         int W = getWidth();
         int H = getHeight();
         g.setColor(25, 25, 25);
@@ -310,7 +310,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         serviceRepaints();
     }
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
@@ -349,7 +349,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 keyhit = true;
                 keybull = true;
                 keyValue = keyCode;
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
 
                 drawResult.keyPressed(keyCode);
@@ -557,10 +557,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
         if (selectedMenu == 0) {
             beginGame = false;
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
             beginGame = false;
-            openBottumURl();
+            openBottomURL();
         } else {
             beginGame = true;
         }
@@ -795,26 +795,26 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 g.fillRect(0, GameCanvas.screenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
 
-            if (isAsdOn[1] == true) {
+            if (isAdsOn[1] == true) {
                 // addImg1 is drawn above the 50 px line using a BOTTOM anchor, and addImg below
-                // the bottom line using a TOP anchor. Both depend on isAsdOn[1].
+                // the bottom line using a TOP anchor. Both depend on isAdsOn[1].
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
             }
-            if (isAsdOn[1] == true) {
+            if (isAdsOn[1] == true) {
                 g.drawImage(MenuCanvas.addImg, 0, GameCanvas.screenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
             }
         } catch (Exception e) {
         }
     }
 
-    void openBottumURl() {
+    void openBottomURL() {
         try {
             Midobj.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         try {
             Midobj.platformRequest(MenuCanvas.addURL);
         } catch (Exception ee) {

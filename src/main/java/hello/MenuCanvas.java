@@ -32,7 +32,7 @@ public class MenuCanvas extends Canvas {
     int MaxItem = items.length;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    boolean[] isAsdOn = {true, true};
+    boolean[] isAdsOn = {true, true};
 
     public MenuCanvas(ApplicationMidlet midlet) {
         setFullScreenMode(true);
@@ -58,11 +58,11 @@ public class MenuCanvas extends Canvas {
     }
 
     /**
-     * An ad row is reachable only while its isAsdOn flag is true.
+     * An ad row is reachable only while its isAdsOn flag is true.
      */
     void selectedMenuMinMaxValue() {
-        selectedMenuMinValue = isAsdOn[0] ? 0 : 1;
-        selectedMenuMaxValue = isAsdOn[1] ? MaxItem + 1 : MaxItem;
+        selectedMenuMinValue = isAdsOn[0] ? 0 : 1;
+        selectedMenuMaxValue = isAdsOn[1] ? MaxItem + 1 : MaxItem;
     }
 
     public void paint(Graphics g) {
