@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Aboutscreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -19,8 +19,8 @@ public class Aboutscreen {
     int selectedMenuMaxValue;
     boolean[] isAdsOn = {true, true};
 
-    public Aboutscreen(MenuCanvas GC) {
-        this.GC = GC;
+    public Aboutscreen(MenuCanvas MC) {
+        this.MC = MC;
         selectedMenuMinMaxValue();
     }
 
@@ -46,11 +46,11 @@ public class Aboutscreen {
         g.setFont(Aboutfont);
         // Text rows start 5 px below the top banner and step by font height + 5;
         // AdsHeightDisplacement shifts the block up by the same amount the banner moves.
-        g.drawString("Shoot The", screenW / 2, GC.addImg.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Disc", screenW / 2, GC.addImg.getHeight() + 5 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Version: 1.0.0", screenW / 2, GC.addImg.getHeight() + 5 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", screenW / 2, GC.addImg.getHeight() + 5 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Example Studio", screenW / 2, GC.addImg.getHeight() + 5 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Shoot The", screenW / 2, MC.addImg.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Disc", screenW / 2, MC.addImg.getHeight() + 5 + Aboutfont.getHeight() + 5 - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", screenW / 2, MC.addImg.getHeight() + 5 + 2 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", screenW / 2, MC.addImg.getHeight() + 5 + 3 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Example Studio", screenW / 2, MC.addImg.getHeight() + 5 + 4 * (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
         drawHyperLink(g);
         drawBack(g);
         drawAdd(g);
@@ -60,7 +60,7 @@ public class Aboutscreen {
         g.setColor(0, 0, 0);
         // Sits one text row (font height + 5) above the bottom banner, and moves down when
         // AdsHeightDisplacement grows.
-        g.drawString("Read Privacy policy", screenW / 2, screenH - GC.addImg.getHeight() - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Read Privacy policy", screenW / 2, screenH - MC.addImg.getHeight() - (Aboutfont.getHeight() + 5) + MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 
     }
 
@@ -74,19 +74,19 @@ public class Aboutscreen {
      */
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null && SelectedItem == 0) {
+            if (MC.addImg != null && SelectedItem == 0) {
                 g.setColor(246, 234, 46);
                 // A 2 px yellow bar drawn along the lower edge of the top banner.
-                g.fillRect(0, GC.addImg.getHeight() - GC.AdsHeightDisplacement, screenW, 2);
-            } else if (GC.addImg1 != null && SelectedItem == MaxItem + 1) {
+                g.fillRect(0, MC.addImg.getHeight() - MC.AdsHeightDisplacement, screenW, 2);
+            } else if (MC.addImg1 != null && SelectedItem == MaxItem + 1) {
                 g.setColor(246, 234, 46);
                 // This uses addImg's height even though the branch checks addImg1, so both banners
                 // are assumed to be the same height.
-                g.fillRect(0, screenH - GC.addImg.getHeight() - 2 + GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, screenH - MC.addImg.getHeight() - 2 + MC.AdsHeightDisplacement, screenW, 2);
             } else {
                 // Underline for the link, centred and as wide as the link text. It uses whatever
                 // colour was last set.
-                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - GC.addImg.getHeight() - 5 + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+                g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2, screenH - MC.addImg.getHeight() - 5 + MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
             }
         } catch (Exception e) {
         }
@@ -143,20 +143,20 @@ public class Aboutscreen {
     private void HandleOkKey() {
         if (SelectedItem == 0) {
             try {
-                GC.AppMidlet.platformRequest(GC.addURL);
+                MC.AppMidlet.platformRequest(MC.addURL);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
         } else if (SelectedItem == 1) {
             try {
-                GC.AppMidlet.platformRequest(Constants.HyperLink);
+                MC.AppMidlet.platformRequest(Constants.HyperLink);
             } catch (Exception ee) {
                 System.out.println("Add");
 
             }
         } else if (SelectedItem == MaxItem + 1) {
             try {
-                GC.AppMidlet.platformRequest(GC.addURL1);
+                MC.AppMidlet.platformRequest(MC.addURL1);
             } catch (Exception ee) {
                 System.out.println("Add");
             }
@@ -167,7 +167,7 @@ public class Aboutscreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     /**
@@ -175,13 +175,13 @@ public class Aboutscreen {
      * them. It sets 2 rather than MaxItem + 1; these are equal only while MaxItem is 1.
      */
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.addImg.getHeight()) {
+        if (y < MC.addImg.getHeight()) {
             System.out.println("Top ADS");
             SelectedItem = 0;
-        } else if (y >= screenH - GC.addImg.getHeight()) {
+        } else if (y >= screenH - MC.addImg.getHeight()) {
             System.out.println("Bottum ADS");
             SelectedItem = 2;
-        } else if (y >= screenH - GC.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - GC.addImg.getHeight()) {
+        } else if (y >= screenH - MC.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - MC.addImg.getHeight()) {
             System.out.println("HyperLink");
             SelectedItem = 1;
         }
@@ -199,27 +199,27 @@ public class Aboutscreen {
     protected void pointerReleased(int x, int y) {
 
         if (x > 0 && x < screenW) {
-            if (y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) {
+            if (y > screenH - MC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) {
                 keyPressed(Constants.OK_KEY);
                 return;
             }
         }
         if (x > 0 && x < screenW - LoadingCanvas.back.getWidth()) {
-            if (y > screenH - GC.addImg.getHeight() && y < screenH) {
+            if (y > screenH - MC.addImg.getHeight() && y < screenH) {
                 keyPressed(Constants.OK_KEY);
                 return;
             }
         }
-        if (y >= screenH - GC.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - GC.addImg.getHeight()) {
+        if (y >= screenH - MC.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - MC.addImg.getHeight()) {
             keyPressed(Constants.OK_KEY);
             return;
         }
-        if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight()) {
+        if (x > 0 && x < screenW && y > 0 && y < MC.addImg.getHeight()) {
             keyPressed(Constants.OK_KEY);
             return;
         }
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
 
     }
