@@ -15,11 +15,11 @@ public class ApplicationMidlet
     LoadingCanvas lc;
     MenuCanvas MC;
     GameCanvas GC;
-    public static ApplicationMidlet Jigsaw;
+    public static ApplicationMidlet instance;
 
     public ApplicationMidlet() {
         // Static handle so other code can reach the running MIDlet, for example for the ad form.
-        Jigsaw = this;
+        instance = this;
         wrapperAd = new WrapperAd();
         lc = new LoadingCanvas(this);
         MC = new MenuCanvas(this);
@@ -84,7 +84,7 @@ public class ApplicationMidlet
     }
 
     public void startApp() {
-        wrapperAd.AdsForm(Jigsaw, true);
+        wrapperAd.AdsForm(instance, true);
         Display.getDisplay(this).setCurrent(wrapperAd);
     }
 }

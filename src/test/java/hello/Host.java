@@ -26,7 +26,7 @@ class Host {
             }
         });
         Headless.main(new String[]{"--appclassloader", "system", "--resizableDevice", "240", "320", "hello.ApplicationMidlet"});
-        return ApplicationMidlet.Jigsaw;
+        return ApplicationMidlet.instance;
     }
 
     /**
@@ -40,7 +40,7 @@ class Host {
     }
 
     static Displayable current() {
-        return Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
+        return Display.getDisplay(ApplicationMidlet.instance).getCurrent();
     }
 
     static void waitFor(Displayable screen) throws InterruptedException {
