@@ -63,16 +63,16 @@ public class Bullet {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
             // Ticks every 1 ms after a 7 ms delay, but run does nothing.
-            AnimationTimer.schedule(new AnimationShip(this, this), 7, 1);
+            AnimationTimer.schedule(new AnimationBullet(this, this), 7, 1);
         }
     }
 
-    static class AnimationShip extends TimerTask {
+    static class AnimationBullet extends TimerTask {
 
         Bullet lc;
         private final Bullet outer;
 
-        public AnimationShip(Bullet obj, Bullet Lc) {
+        public AnimationBullet(Bullet obj, Bullet Lc) {
             outer = obj;
             lc = Lc;
         }

@@ -19,7 +19,7 @@ public class Disc {
     public Sprite spritedisk, spritedisk2;
     Timer AnimationTimer;
     private Image disk1, disk2;
-    public int d1X, d1Y, d2X, d2Y, temp;
+    public int d1X, d1Y, d2X, d2Y, speed;
     private int r1, r2;
     private boolean keymove1, keymove2;
     public boolean keydisk1, keydisk2;
@@ -30,10 +30,10 @@ public class Disc {
         // Screens of at least 200x200 move 2 px per 7 ms tick; smaller ones move 1 px per 9 ms
         // tick.
         if (screenW >= 200 && screenH >= 200) {
-            temp = 2;
+            speed = 2;
             timer = 7;
         } else {
-            temp = 1;
+            speed = 1;
             timer = 9;
         }
         startTimer();
@@ -82,7 +82,7 @@ public class Disc {
         }
         keymove1 = false;
         if (d1X > 0) {
-            d1X -= temp;
+            d1X -= speed;
             d1Y -= r1;
             // The frame follows the horizontal position in eighths of the screen: 0,1,2,3,3,2,1
             // mirrored around the middle. Below screenW/8 the frame is not changed.
@@ -125,7 +125,7 @@ public class Disc {
         }
         keymove2 = false;
         if (d2X < screenW) {
-            d2X += temp;
+            d2X += speed;
             d2Y -= r2;
             if (d2X >= screenW / 8 && d2X < screenW / 4) {
                 n2 = 1;
@@ -160,12 +160,12 @@ public class Disc {
         System.out.println("VALUE OF DISK 2 X :::::" + d2X);
     }
 
-    static class AnimationShip extends TimerTask {
+    static class AnimationDisc extends TimerTask {
 
         Disc lc;
         private final Disc outer;
 
-        public AnimationShip(Disc obj, Disc Lc) {
+        public AnimationDisc(Disc obj, Disc Lc) {
             outer = obj;
             lc = Lc;
         }
@@ -190,7 +190,7 @@ public class Disc {
     public void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationShip(this, this), 10, timer);
+            AnimationTimer.schedule(new AnimationDisc(this, this), 10, timer);
 
         }
     }

@@ -25,7 +25,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     
     boolean boolGameOver = false;
     public static boolean beginGame;
-    Image tempImg;
+    Image houseImg;
     public static int AdsHeightDisplacement = 0;
 
     public static double score = 0.0;
@@ -40,8 +40,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public static int selectedMenu;
     public int MaxMenuItem;
-    private final int tempScreenW;
-    private final int tempScreenH;
+    private final int shortSide;
+    private final int longSide;
     public static Image disc1;
     public static Image disc2;
     public int bullX;
@@ -80,18 +80,18 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } else {
             AdsHeightDisplacement = 0;
         }
-        // tempScreenW always holds the shorter side and tempScreenH the longer one. Disc sizes
-        // therefore come out the same whichever way round the screen constants are.
+        // Disc sizes come from the shorter and the longer side, so they come out the same
+        // whichever way round the screen constants are.
         if (screenW < screenH) {
-            tempScreenW = screenW;
-            tempScreenH = screenH;
+            shortSide = screenW;
+            longSide = screenH;
         } else {
-            tempScreenW = screenH;
-            tempScreenH = screenW;
+            shortSide = screenH;
+            longSide = screenW;
         }
 
         Midobj = midobj;
-        tempImg = MenuCanvas.addImg;
+        houseImg = MenuCanvas.addImg;
         drawResult = new DrawResultPage(this, Midobj);
         LoadImages();
         diskobj = new Disc();
@@ -173,16 +173,16 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 imgLife = LoadingCanvas.scaleImage(Image.createImage("/res/item/life.png"), (int) (screenW * 0.0625), (int) (screenH * 0.046875));
             } catch (Exception e) {
             }
-            int MaxCol_man1_ = 4;
-            int MaxRow_man1_ = 1;
+            int MaxCol = 4;
+            int MaxRow = 1;
             try {
                 // For example, a short side of 240 gives Tempx = (int)5.6 = 5, then 20 after
                 // multiplying by 4. Since 20 % 4 == 0 it is kept, and the disc becomes 100 px
                 // wide. A long side of 320 gives Tempy = 30.
-                int Tempx = (int) (tempScreenW * 0.0233333);
-                int Tempy = (int) (tempScreenH * 0.09375);
-                Tempx *= MaxCol_man1_;
-                Tempy *= MaxRow_man1_;
+                int Tempx = (int) (shortSide * 0.0233333);
+                int Tempy = (int) (longSide * 0.09375);
+                Tempx *= MaxCol;
+                Tempy *= MaxRow;
                 if (Tempx % 4 != 0) {
                     int Tempx1 = Tempx % 5;
                     Tempx -= Tempx1;
@@ -264,7 +264,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public void drawGamesection(Graphics g) {
 
         drawBackground(g);
-        loadofdisc(g);
+        drawdisc(g);
         drawthrower(g);
         drawbullet(g);
         if (burstkey) {
@@ -300,7 +300,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     }
 
-    public void loadofdisc(Graphics g) {
+    public void drawdisc(Graphics g) {
 
         diskobj.draw(g);
     }
@@ -612,14 +612,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     burstkey = true;
                     score += 5;
                     showReady();
-                    // Each hit adds 5 points, so 20 hits reach 100 (temp 3), 40 hits reach 200
-                    // (temp 5) and 60 hits reach 300, which ends the game. The checks run in this
-                    // order, so at 200 or more temp ends at 5.
+                    // Each hit adds 5 points, so 20 hits reach 100 (speed 3), 40 hits reach 200
+                    // (speed 5) and 60 hits reach 300, which ends the game. The checks run in this
+                    // order, so at 200 or more speed ends at 5.
                     if (score >= 100) {
-                        diskobj.temp = 3;
+                        diskobj.speed = 3;
                     }
                     if (score >= 200) {
-                        diskobj.temp = 5;
+                        diskobj.speed = 5;
                     }
                     if (score >= 300) {
                         gameOver();
@@ -638,10 +638,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     score += 5;
                     showReady();
                     if (score >= 100) {
-                        diskobj.temp = 3;
+                        diskobj.speed = 3;
                     }
                     if (score >= 200) {
-                        diskobj.temp = 5;
+                        diskobj.speed = 5;
                     }
                     if (score >= 300) {
                         gameOver();
@@ -745,7 +745,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     /**
      * Both ad slots take the same image and link from elements 0 and 1 of the vector. A null image
-     * falls back to tempImg and the fallback link.
+     * falls back to houseImg and the fallback link.
      */
     public void adsReceived(Vector ads) {
         MenuCanvas.addImg = (Image) ads.elementAt(0);
@@ -754,11 +754,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         MenuCanvas.addURL1 = (String) ads.elementAt(1);
         if (MenuCanvas.addImg == null) {
 
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = houseImg;
             MenuCanvas.addURL = "http://www.adfallback.example/";
         }
         if (MenuCanvas.addImg1 == null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = houseImg;
             MenuCanvas.addURL1 = "http://www.adfallback.example/";
         }
         mypaint();
@@ -767,12 +767,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * On an error, both slots show tempImg with the fallback link, so the drawing code still has
+     * On an error, both slots show houseImg with the fallback link, so the drawing code still has
      * an image reference.
      */
     public void adsReceivedError(int errorCode) {
         try {
-            MenuCanvas.addImg1 = MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg1 = MenuCanvas.addImg = houseImg;
             MenuCanvas.addURL = "http://www.adfallback.example/";
             MenuCanvas.addURL1 = "http://www.adfallback.example/";
         } catch (Exception ex) {

@@ -13,7 +13,7 @@ public class AdsTest {
     @Test
     public void bannersComeFromAdLibraryAndFallBackOnError() throws Exception {
         ApplicationMidlet midlet = Host.startToMenu();
-        Image house = midlet.GC.tempImg;
+        Image house = midlet.GC.houseImg;
         for (int i = 0; i < 100 && MenuCanvas.addImg == house; i++) {
             Thread.sleep(50);
         }
