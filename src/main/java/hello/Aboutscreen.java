@@ -126,14 +126,14 @@ public class Aboutscreen {
     private void HandleUp() {
         SelectedItem--;
         if (SelectedItem < selectedMenuMinValue) {
-            SelectedItem = (selectedMenuMaxValue);
+            SelectedItem = selectedMenuMaxValue;
         }
     }
 
     private void HandleDown() {
         SelectedItem++;
         if (SelectedItem > selectedMenuMaxValue) {
-            SelectedItem = (selectedMenuMinValue);
+            SelectedItem = selectedMenuMinValue;
         }
     }
 

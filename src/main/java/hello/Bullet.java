@@ -16,8 +16,6 @@ public class Bullet {
     int screenW = Constants.CANVAS_WIDTH;
     int screenH = Constants.CANVAS_HEIGHT;
     Timer AnimationTimer;
-    private double ScreenW = Constants.CANVAS_WIDTH;
-    private double ScreenH = Constants.CANVAS_HEIGHT;
     public Image bullet;
     public Sprite spritebullet;
     int bullX, bullY;
@@ -41,7 +39,7 @@ public class Bullet {
         try {
             // Scaled relative to the canvas. On a 240x320 screen this gives (int)(35.0)=35 by
             // (int)(35.0)=35 px.
-            bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/cross.png"), (int)(0.14583333333333334*ScreenW),(int)(0.109375*ScreenH));
+            bullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/cross.png"), (int)(0.14583333333333334*screenW),(int)(0.109375*screenH));
             createSprite();
         } catch (Exception e) {
             // On failure bullet and spritebullet stay null, and a later draw will fail.

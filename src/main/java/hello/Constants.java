@@ -51,8 +51,6 @@ public class Constants {
      */
     public static int getStringWidth(String aString) {
         Font font = Font.getDefaultFont();
-        int stringWidth;
-        stringWidth = font.stringWidth(aString);
-        return stringWidth;
+        return font.stringWidth(aString);
     }
 }

@@ -204,11 +204,8 @@ public class Disc {
      * below st.
      */
     public int random(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + no % (Range - Start);
-        return Sno;
+        return st + no % (end - st);
     }
 }

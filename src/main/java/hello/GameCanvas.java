@@ -184,12 +184,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 Tempx *= MaxCol;
                 Tempy *= MaxRow;
                 if (Tempx % 4 != 0) {
-                    int Tempx1 = Tempx % 5;
-                    Tempx -= Tempx1;
+                    Tempx -= Tempx % 5;
                 }
                 if (Tempy % 1 != 0) {
-                    int Tempy1 = Tempy % 1;
-                    Tempy -= Tempy1;
+                    Tempy -= Tempy % 1;
                 }
                 disc2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/ok.png"), 5 * Tempx, Tempy);
                 disc1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/ok1.png"), 5 * Tempx, Tempy);
@@ -287,7 +285,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         int gap = ScreenFont.getHeight();
         g.setFont(ScreenFont);
         g.setColor(0x000000);
-        g.drawString("SCORE :" + (int) score + "", gap,
+        g.drawString("SCORE :" + (int) score, gap,
                 ScreenFont.getHeight() + MenuCanvas.addImg.getHeight(),
                 Graphics.LEFT | Graphics.TOP);
     }
@@ -363,9 +361,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
     protected void keyReleased(int keyCode) {
         if (screen_size) {
             keybull = false;
-
-            if (beginGame) {
-            }
         }
     }
 
